@@ -1,0 +1,269 @@
+package com.DallaVik.sceneryimage.naturewallpaper.hdwallpaper;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Prompt screen whose mode is picked from a persisted launch count: rating request (buena), store
+ * link (tacoma) or the shoppers screen (engl).
+ */
+public class outreach extends AppCompatActivity{
+
+    boolean changed = false, tacoma, engl, buena;
+    SharedPreferences briefly;
+    long adopted,cheek,herring;
+    String median,book,laura,passive,suprakash,amusing,hamlet,ilamparidhi;
+    Activity amateurs;
+    /**
+     * Opens appPackageName through the "patterson" package's activity if one handles the
+     * "instrument" URI, else falls back to a plain VIEW of the "monophonic" URI.
+     */
+    public void ramratan(Context context, String appPackageName) {
+        SharedPreferences briefly= getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
+        String Initial=briefly.getString("instrument", "");
+        String pack=briefly.getString("patterson", "");
+        String final1=briefly.getString("monophonic", "");
+        boolean marketFound = false;
+        final Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Initial + appPackageName));
+        final List<ResolveInfo> otherApps = context.getPackageManager().queryIntentActivities(marketIntent, 0);
+        for (ResolveInfo otherApp : otherApps) {
+            if (otherApp.activityInfo.applicationInfo.packageName.equals(pack)) {
+                ActivityInfo otherAppActivity = otherApp.activityInfo;
+                ComponentName componentName = new ComponentName(
+                        otherAppActivity.applicationInfo.packageName,
+                        otherAppActivity.name
+                );
+                // NEW_TASK is needed because context may not be an Activity; CLEAR_TOP reuses an
+                // existing store screen.
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                marketIntent.setComponent(componentName);context.startActivity(marketIntent);
+                marketFound = true;
+                break;
+
+            }
+        }
+        if (!marketFound) {
+            final Intent webIntent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(final1 + appPackageName));
+            context.startActivity(webIntent);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle houses) {
+        super.onCreate(houses);
+        herring=0;
+        amateurs=this;
+        briefly=getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
+        suprakash=briefly.getString("satyanarayan","");
+        amusing=briefly.getString("means","");
+        hamlet=briefly.getString("delta","");
+        ilamparidhi=briefly.getString("nail","");
+        adopted=briefly.getLong("baja", 0);
+        long contributed=briefly.getLong("set_or_save_count", 0);
+        median=briefly.getString("sherman","");
+        book=briefly.getString("prithu","");
+        laura=briefly.getString("amir","");
+        passive=briefly.getString("coloured","");
+        // Count is incremented and saved on every creation, so each visit advances the mode cycle
+        // below.
+        cheek=contributed+1;
+        briefly.edit().putLong("set_or_save_count",cheek).apply();
+        SharedPreferences briefly = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
+        // "incidental" is a shared marker; onResume compares it to decide whether to close this
+        // screen.
+        briefly.edit().putString("incidental", passive).apply();
+        setContentView(R.layout.playful);
+        Button vide = findViewById(R.id.cerevisiae);
+        RatingBar sponsors = findViewById(R.id.annually);
+        sponsors.setVisibility(View.GONE);
+        TextView slept=findViewById(R.id.banned);
+        slept.setText(briefly.getString("movers",""));
+        TextView find = findViewById(R.id.comment);
+        find.setText(briefly.getString("alfred",""));
+        buena=false;
+        tacoma=false;
+        engl=false;
+        // With baja still 0, the cycle repeats every 4 visits: cheek 5 gives 5%4=1, so buena; 2
+        // gives tacoma; 4 gives engl. Otherwise odd counts give tacoma and even give engl.
+        if (chefs.findings(this, laura)==0
+                &&
+                adopted==0
+        ) {if(cheek%4==1)buena=true; if(cheek%4==2)tacoma=true; if(cheek%4==3)buena=true; if(cheek%4==0)engl=true; }
+        else
+        if(cheek%2==1)tacoma=true; else engl=true;
+        // Overrides the cycle: when chefs.gangesh is false and no rating has been recorded, always
+        // ask for a rating and hide the other button.
+        if(chefs.gangesh==false && adopted==0) { buena=true; engl=false; tacoma=false; vide.setVisibility(View.GONE); }
+        // After the fourth visit the rating prompt has no escape button until the user rates.
+        if(buena) { sponsors.setVisibility(View.VISIBLE); if(cheek>4) vide.setVisibility(View.GONE); }
+        final TextView material = findViewById(R.id.yorker);
+        if(tacoma) material.setText(briefly.getString("johns",""));
+        if(engl) material.setText(briefly.getString("bronze",""));
+        if(buena) material.setText(briefly.getString("tanish",""));
+        // Precondition: "interrupt" must hold sacrifice JSON; revered is dereferenced with no null
+        // check.
+        sacrifice revered = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
+        chefs.bread(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23,false);
+        final Button down = findViewById(R.id.spelled);
+        final Button imposing = findViewById(R.id.canary);
+        down.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                 amateurs.finish();
+            }
+        });
+        vide.setText(briefly.getString("fridays",""));
+        vide.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // After the rating flow the button reads BACK and only closes the screen.
+                if(changed)amateurs.finish();
+                else {
+                    SharedPreferences briefly= getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
+                    sacrifice revered = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
+                    // Closes the screen when chefs.materially returns false.
+                    if(!chefs.materially(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23))
+                        amateurs.finish();
+                }
+            }
+        });
+        imposing.setText(briefly.getString("dram",""));
+        imposing.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(tacoma) {
+                    SharedPreferences briefly = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
+                    // Marker set before leaving, so returning here finishes the activity in
+                    // onResume.
+                    briefly.edit().putString("incidental", ilamparidhi).apply();
+                    String final1 = briefly.getString("depressed", "");
+                    databases(final1);
+                }
+                if(engl) {
+                    amateurs.startActivity(new Intent(amateurs, shoppers.class));
+                }
+                if(buena) {
+                    SharedPreferences briefly = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
+                    briefly.edit().putString("incidental", ilamparidhi).apply();
+                    SharedPreferences briefly2 = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
+                    // Recording a rating makes adopted non-zero next time, which switches to the
+                    // odd/even cycle.
+                    briefly2.edit().putLong("baja", adopted+1).apply();
+                    String appPackageName=getPackageName();
+                    // In-app review API on Lollipop and later; older devices go straight to the
+                    // store link.
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) objection(appPackageName);
+                    else ramratan(amateurs,appPackageName);
+                    // Repurposes this button as BACK and hides the prompt, since changed now makes
+                    // it finish.
+                    vide.setVisibility(View.VISIBLE);
+                    vide.setText("BACK");
+                    vide.setBackgroundResource(R.drawable.nickelback);
+                    sponsors.setVisibility(View.GONE);
+                    material.setVisibility(View.GONE);
+                    imposing.setVisibility(View.GONE);
+                    changed=true;
+                }
+            }
+        });
+    }
+
+    /**
+     * Falls back to the store link when the review request does not succeed.
+     */
+    private void objection(String appPackageName) {
+        ReviewManager manager = ReviewManagerFactory.create(amateurs);
+        Task<ReviewInfo> request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                ReviewInfo reviewInfo = task.getResult();
+                Task<Void> flow = manager.launchReviewFlow(amateurs, reviewInfo);
+                flow.addOnCompleteListener(task1 -> {
+                });
+            } else {
+                Toast.makeText(amateurs, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
+                ramratan(amateurs,appPackageName);
+            }
+        });
+        request.addOnFailureListener(e -> {
+            Toast.makeText(amateurs, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
+            ramratan(amateurs,appPackageName);
+        });
+    }
+
+    protected void onDestroy() {
+        SharedPreferences briefly = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
+        // Restores the marker so a later screen's onResume does not match this screen's values.
+        briefly.edit().putString("incidental", passive).apply();
+        super.onDestroy();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // First resume follows onCreate and is skipped; only returns from another screen are
+        // checked.
+        herring=herring+1;
+        if(herring>1){
+            boolean ge;
+            SharedPreferences briefly = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
+            String golden=briefly.getString("incidental","");
+            // Returning with the marker at median, amusing or ilamparidhi (set before leaving via
+            // shoppers or the store) finishes the screen.
+            if ( golden.equals(median) || golden.equals(amusing) || golden.equals(ilamparidhi))
+                ge=false;
+            else ge=true;
+            if(ge) {
+                sacrifice revered = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
+                chefs.bread(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23,false);
+            }
+            if(ge==false) amateurs.finish();
+        }
+    }
+
+    /**
+     * Digits-only values use the "yogisa" prefix, anything else the "barrels" prefix.
+     */
+    private void databases(String appPackageName) {
+        String npath;
+        SharedPreferences briefly = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
+        if(TextUtils.isDigitsOnly(appPackageName)) {
+            npath=briefly.getString("yogisa","");
+            npath=npath+appPackageName;
+        }
+        else {
+            npath=briefly.getString("barrels","");
+            npath=npath+appPackageName;
+        }
+        amateurs.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(npath)));
+    }
+}
