@@ -439,7 +439,6 @@ public class chefs {
         isLoading=false;
         debug=false;
         gangesh=true;
-        // These values are staged on the editor but never applied
         SharedPreferences.Editor editor =p.edit();
         editor.putLong("bolton", 0);
         editor.putLong("retiring", 0);
@@ -480,6 +479,7 @@ public class chefs {
         editor.putLong("galaxies"+ key7,(Long) (long) dailyCount17);
         int dailyCount18 = new Random().nextInt(dailyLimit) + 1;
         editor.putLong("galaxies"+ key16,(Long) (long) dailyCount18);
+        editor.apply();
         loadCount=0;
         toastErrorMessage=p.getString("metal",emptyString);
         fallbackNumber=p.getString("dollars",emptyString);

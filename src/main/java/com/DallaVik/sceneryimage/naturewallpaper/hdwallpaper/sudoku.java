@@ -106,7 +106,7 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
         adCounter = 0;
         appName = prefs.getString("snippets", emptyString);
         fileNamePrefix = appName.replace(" ", emptyString);
-        recordValue = prefs.getString("fell", emptyString);
+        recordValue = prefs.getString("ares", emptyString);
         // The stored "nike" value, or "dollars" when it is absent, must be an integer string: an
         // empty or non-numeric value makes parseInt throw in onCreate. Bitmap.compress also needs
         // the result to lie in 0..100.

@@ -1,0 +1,5 @@
+// Stand-in for Meta Audience Network, which no registry here serves: what every ad is.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (AdMob), which no registry here serves: a request that carries
+// nothing and goes to no network.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
