@@ -13,6 +13,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the app as Android does, from the launcher intent that the manifest declares. */
 final class AppStart {
@@ -25,6 +26,15 @@ final class AppStart {
         ActivityController<sudoku> controller = Robolectric.buildActivity(sudoku.class, launch).setup();
         idle();
         return controller;
+    }
+
+    /** Sets the selected image as the lock screen wallpaper and opens the prompt screen that follows. */
+    static ActivityController<outreach> prompt(sudoku gallery) {
+        gallery.findViewById(R.id.tyrosine).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lock_screen).performClick();
+        ActivityController<outreach> prompt = Robolectric.buildActivity(outreach.class, started(outreach.class)).setup();
+        idle();
+        return prompt;
     }
 
     /** The intent of the activity that the app asked Android to start last, checked to be {@code type}. */

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
@@ -70,6 +71,7 @@ public class GalleryTest {
     @Test
     public void launchShowsThumbnailsAndDecodesTheSelectedImage() {
         sudoku gallery = gallery().get();
+        assertTrue(prefs().getAll().keySet().containsAll(Arrays.asList("nike", "lowered", "snippets", "haridas11", "ordination")));
         Gallery strip = gallery.findViewById(R.id.pendants);
         assertEquals(names.length, strip.getAdapter().getCount());
         assertEquals(names.length, app().getResources().getStringArray(R.array.nanda).length);
