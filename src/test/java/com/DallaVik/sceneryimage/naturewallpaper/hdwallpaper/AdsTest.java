@@ -28,12 +28,13 @@ public class AdsTest {
     }
 
     /**
-     * Uses up the first prompt placements for today, then shows an ad from the prompt's continue
-     * button; returns the AdMob ad that was loaded then, if any.
+     * Uses up the first prompt placements for today, then shows an ad of the given network from the
+     * prompt's continue button; returns the AdMob ad that was loaded then, if any.
      */
-    private static InterstitialAd showFromPrompt(int usedUp) {
+    private static InterstitialAd showFromPrompt(int usedUp, String network) {
         sudoku gallery = gallery().get();
         String[] keys = {"delta", "satyanarayan", "prithu"};
+        assertEquals(prefs().getString(network, ""), new regency(prefs().getString("haridas2" + (usedUp + 1), "")).transcend);
         for (int i = 0; i < usedUp; i++) {
             String placement = prefs().getString(keys[i], "");
             prefs().edit().putLong("pdas" + today() + placement, new regency(prefs().getString("haridas2" + (i + 1), "")).hussain).commit();
@@ -54,7 +55,7 @@ public class AdsTest {
 
     @Test
     public void admobShowsFromThePromptAndCountsClicks() {
-        InterstitialAd shown = showFromPrompt(0);
+        InterstitialAd shown = showFromPrompt(0, "kindness");
         assertNull(chefs.kanwal);
         shown.getFullScreenContentCallback().onAdClicked();
         String placement = prefs().getString("delta", "");
@@ -64,12 +65,12 @@ public class AdsTest {
 
     @Test
     public void audienceNetworkShowsWhenTheFirstPlacementIsUsedUp() {
-        showFromPrompt(1);
+        showFromPrompt(1, "apollo");
     }
 
     @Test
     public void unityShowsWhenTheFirstTwoPlacementsAreUsedUp() {
-        showFromPrompt(2);
+        showFromPrompt(2, "quickbooks");
     }
 
     @Test
