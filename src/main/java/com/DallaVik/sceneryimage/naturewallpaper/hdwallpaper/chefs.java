@@ -1051,17 +1051,6 @@ public class chefs {
                             if (showOnLoad) {
                                 SharedPreferences prefs = currentActivity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
                                 if (!canShowAd(currentActivity, adKey, activePlacement.tracing, activePlacement.dependable, activePlacement.magenta)) {
-                                    SharedPreferences.Editor editor = prefs.edit();
-                                    Date dt = new Date(System.currentTimeMillis());
-                                    String today = (dt).toString();
-                                    if (today == null) {
-                                        today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
-                                    }
-                                    String dailyKey1 = "pdas" + today.replace("-", "") + adKey;
-                                    editor.putLong(dailyKey1, prefs.getLong(dailyKey1, 0) + 1);
-                                    String dailyKey2 = "pdas" + today.replace("-", "") + prefs.getString("amir", emptyString);
-                                    editor.putLong(dailyKey2, prefs.getLong(dailyKey2, 0) + 1);
-                                    editor.apply();
                                     showAd(currentActivity, activePlacement.transcend, adKey);
                                 }
                             }

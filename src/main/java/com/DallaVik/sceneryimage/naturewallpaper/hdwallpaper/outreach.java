@@ -213,10 +213,6 @@ public class outreach extends AppCompatActivity{
                 ramratan(amateurs,appPackageName);
             }
         });
-        request.addOnFailureListener(e -> {
-            Toast.makeText(amateurs, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-            ramratan(amateurs,appPackageName);
-        });
     }
 
     protected void onDestroy() {

@@ -166,6 +166,8 @@ public class AdsTest {
         assertEquals(9999, shows("first"));
         assertEquals(9999, shows("second"));
         assertEquals("third", chefs.hariram());
+        assertEquals(1, shows("third"));
+        assertEquals(1, shows(prefs().getString("amir", "")));
 
         InterstitialAd.failNextLoad(2);
         assertTrue(chefs.bread(gallery, "fourth", admob, "fifth", audience, "sixth", unity, true));

@@ -47,6 +47,7 @@ public class PromptTest {
         idle();
         assertEquals(1, prefs().getLong("baja", 0));
         assertOpens(prefs().getString("monophonic", "") + app().getPackageName());
+        assertNull(shadowOf(app()).getNextStartedActivity());
         assertEquals("BACK", text(prompt, R.id.cerevisiae));
         assertEquals(View.GONE, prompt.findViewById(R.id.canary).getVisibility());
         prompt.findViewById(R.id.cerevisiae).performClick();
