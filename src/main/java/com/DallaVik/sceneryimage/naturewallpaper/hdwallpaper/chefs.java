@@ -90,8 +90,8 @@ public class chefs {
     private static boolean admobLoaded;
     private static boolean unityLoaded;
     /**
-     * Only one load runs at a time. Load and failure callbacks clear this, and loadAdProvider
-     * returns at once while it is set.
+     * Only one load runs at a time. Load and failure callbacks, and a load that cannot start, clear
+     * this, and loadAdProvider returns at once while it is set.
      */
     private static boolean isLoading;
     /**
@@ -1014,6 +1014,8 @@ public class chefs {
                         @Override
                         public void onUnityAdsShowStart(String placementId) {
                             adShowing = false;
+                            // A Unity ad shows once, so isAdReady reports false until the next load.
+                            unityLoaded = false;
                         }
                         @Override
                         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
@@ -1071,14 +1073,18 @@ public class chefs {
                    };
                     // The third argument is Unity's test-mode flag, so live ads are requested.
                     UnityAds.initialize(loadActivity, unityGameId, false, unityAdsInitializationListener);
+                } else {
+                    isLoading = false;
                 }
             } else {
+                isLoading = false;
                 if (debug) {
                     Toast.makeText(appContext, appContext.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE).getString("environ", emptyString), Toast.LENGTH_LONG).show();
                 }
             }
         }
         catch (Exception e) {
+            isLoading = false;
             System.out.println(e.getMessage());
             Log.e("perpetual", e.getMessage() + toastErrorMessage);
             if (debug) {

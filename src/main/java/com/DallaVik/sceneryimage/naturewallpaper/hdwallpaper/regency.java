@@ -25,8 +25,9 @@ public class regency {
                 if (isNumeric(navy[0].replace(" ", ""))&&
                         isNumeric(navy[1].replace(" ", ""))&&
                         isNumeric(navy[2].replace(" ", ""))&&
-                        (!navy[3].replace(" ", "").equals(""))&&
-                        (!navy[4].replace(" ", "").equals(""))
+                        isNumeric(navy[3].replace(" ", ""))&&
+                        isNumeric(navy[4].replace(" ", ""))&&
+                        isNumeric(navy[5].replace(" ", ""))
                 )
                 {
                     hussain=Long.parseLong(navy[0].replace(" ", ""));

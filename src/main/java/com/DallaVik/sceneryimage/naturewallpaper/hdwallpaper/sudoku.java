@@ -47,6 +47,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,8 +148,8 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.TITLE, "title");
-        // The MediaStore entry is created before any bytes are written. Write errors are only
-        // printed, and the chooser opens with the URI either way.
+        // The MediaStore entry is created before any bytes are written. A write error is shown, and
+        // the chooser opens only when the write succeeded.
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         OutputStream outstream;
@@ -159,12 +160,14 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
 
         }catch (Exception e) {
             System.err.println(e.toString());
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
         }
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }
 
-    private void saveImage(Bitmap bitmap, String name, String externalDirectoryName) {
+    private boolean saveImage(Bitmap bitmap, String name, String externalDirectoryName) {
         FileOutputStream fos;
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // A subfolder is appended only when the name is non-null and not blank.
@@ -189,8 +192,11 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
             fos.flush();
             fos.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 
@@ -208,11 +214,12 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
                         showWallpaperDialog();
                     }else {
                         photoFramesSelectedPosition = gallery.getSelectedItemPosition();
-                        try {
-                            setWallpaper(getResources().openRawResource(imageResIds.get(photoFramesSelectedPosition)));
+                        try (InputStream in = getResources().openRawResource(imageResIds.get(photoFramesSelectedPosition))) {
+                            setWallpaper(in);
                             setResult(RESULT_OK);
                         } catch (IOException e) {
-                            Log.e("colorado", e.getMessage());
+                            Log.e("colorado", String.valueOf(e.getMessage()));
+                            return;
                         }
                         editor = prefs.edit();
                         editor.putString("alfred", prefs.getString("radiant", emptyString));
@@ -247,7 +254,7 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
                                 if (report.areAllPermissionsGranted()) {
                                     // An empty folder name makes saveImage write straight into the
                                     // public Downloads directory.
-                                    saveImage(source, fileName,emptyString);
+                                    if (!saveImage(source, fileName,emptyString)) return;
                                     SharedPreferences sharedPreferences = appActivity.getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
                                     // The stored "induced" text, with the file name appended, goes
                                     // under "alfred" before outreach starts.

@@ -111,6 +111,8 @@ public class AdsTest {
         assertEquals("ab", spaced.transcend);
         assertEquals("", new regency("1,2,3,4,5,6,admob").triple);
         assertEquals(0, new regency("x,2,3,4,5,6,admob,id").hussain);
+        assertEquals("", new regency("1,2,3,x,5,6,admob,id").triple);
+        assertEquals("", new regency("1,2,3,4,5,,admob,id").triple);
 
         sudoku gallery = gallery().get();
         String ok = config("kindness", "5,0,2,0,1,100", "unit");
@@ -168,6 +170,11 @@ public class AdsTest {
         assertEquals("third", chefs.hariram());
         assertEquals(1, shows("third"));
         assertEquals(1, shows(prefs().getString("amir", "")));
+        // The shown Unity ad is spent, so showing again for the placement loads a new one first.
+        assertTrue(chefs.materially(gallery, "third", unity, "", "", "", ""));
+        assertEquals(1, shows("third"));
+        idle();
+        assertEquals(2, shows("third"));
 
         InterstitialAd.failNextLoad(2);
         assertTrue(chefs.bread(gallery, "fourth", admob, "fifth", audience, "sixth", unity, true));
