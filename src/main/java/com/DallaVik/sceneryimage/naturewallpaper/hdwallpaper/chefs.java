@@ -78,7 +78,7 @@ public class chefs {
     private static IUnityAdsShowListener unityShowlistener;
     private static String currentNetwork;
     private static com.facebook.ads.InterstitialAd facebookInterstitialAd;
-    public static InterstitialAd kanwal;
+    public static InterstitialAd admobInterstitialAd;
     private static regency chosenPlacement,activePlacement,pendingPlacement;
     private static String chosenPlacementKey;
     private static boolean forceShow;
@@ -95,7 +95,7 @@ public class chefs {
      */
     private static boolean isLoading;
     /**
-     * Counts loads since fines reset it to 0. isAdReady reports nothing ready while it is 0.
+     * Counts loads since initAds reset it to 0. isAdReady reports nothing ready while it is 0.
      */
     private static int loadCount;
     private static FirebaseDatabase firebase;
@@ -106,17 +106,17 @@ public class chefs {
     private static AdRequest adRequest;
     private static boolean adPending;
     /**
-     * Master switch for ads. fines sets it to true and applyRemoteConfig redraws it from the
-     * stored percentage. While it is false, materially and bread do nothing and return false.
+     * Master switch for ads. initAds sets it to true and applyRemoteConfig redraws it from the
+     * stored percentage. While it is false, showInterstitial and loadInterstitial do nothing and return false.
      */
-    public static boolean gangesh;
+    public static boolean adsEnabled;
     private static String pendingKey;
     /**
      * Shows an ad now if one is loaded for the first eligible placement and canShowAd lets it
      * through. Otherwise it starts a load that shows on completion. Returns true when a show or a
      * load was started. Null configs count as empty and their placement is skipped.
      */
-    public static boolean materially(Activity activity,String placementKey1, String config1, String placementKey2, String config2, String placementKey3, String config3) {
+    public static boolean showInterstitial(Activity activity,String placementKey1, String config1, String placementKey2, String config2, String placementKey3, String config3) {
         SharedPreferences prefs = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
         currentActivity = activity;
         if (config1 == null) {
@@ -135,23 +135,23 @@ public class chefs {
         // Placement 1 is tried first, then 2, then 3. A placement qualifies when its id (triple)
         // is non-empty, today's show count is below hussain and today's click count is below
         // tuners.
-        if (gangesh) {
-                long c1 = findings(activity,placementKey1);
-                long s1 = dailyShowCount(activity,placementKey1);
+        if (adsEnabled) {
+                long c1 = dailyShowCount(activity,placementKey1);
+                long s1 = dailyClickCount(activity,placementKey1);
                 pendingPlacement =null;
                 pendingKey = " ";
                 if (!(placementConfig1 .triple.equals("")) && c1 < placementConfig1 .hussain && s1 < placementConfig1 .tuners) {
                     pendingPlacement = placementConfig1 ;
                     pendingKey=placementKey1;
                 } else {
-                    long c2 = findings(activity,placementKey2);
-                    long s2 = dailyShowCount(activity,placementKey2);
+                    long c2 = dailyShowCount(activity,placementKey2);
+                    long s2 = dailyClickCount(activity,placementKey2);
                     if (!(placementConfig2 .triple.equals("")) && c2 < placementConfig2 .hussain && s2 < placementConfig2 .tuners) {
                         pendingPlacement  = placementConfig2 ;
                         pendingKey=placementKey2;
                     } else {
-                        long c3 = findings(activity,placementKey3);
-                        long s3 = dailyShowCount(activity,placementKey3);
+                        long c3 = dailyShowCount(activity,placementKey3);
+                        long s3 = dailyClickCount(activity,placementKey3);
                         if (!(placementConfig3 .triple.equals("")) && c3 < placementConfig3 .hussain && s3 < placementConfig3 .tuners) {
                             pendingPlacement = placementConfig3 ;
                             pendingKey=placementKey3;
@@ -190,8 +190,8 @@ public class chefs {
     }
     /**
      * Fetches the whole remote config node and stores it locally. The callback uses
-     * synchroActivity, not the parameter, so attributes must have set it. firebase must already be
-     * initialised, which attributes does before calling this.
+     * synchroActivity, not the parameter, so startAds must have set it. firebase must already be
+     * initialised, which startAds does before calling this.
      */
     private static void syncFromRemote(Activity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
@@ -227,17 +227,17 @@ public class chefs {
         }
     /**
      * Shows the loaded ad of the given provider and records the show. provider must equal one of
-     * the network names read in fines; any other value only toasts in debug mode.
+     * the network names read in initAds; any other value only toasts in debug mode.
      */
     private static void showAd(Activity activity, String provider, String placementKey) {
         SharedPreferences prefs = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
-        // Clicks recorded later by the provider callbacks are counted under this key, and hariram
+        // Clicks recorded later by the provider callbacks are counted under this key, and lastPlacementKey
         // returns it.
         placementKeyValue= placementKey;
         try {
             String encAdKey = prefs.getString("means", emptyString);
             if (provider.equals(networkAdmob)) {
-                if (kanwal != null) {
+                if (admobInterstitialAd != null) {
                     prefs.edit().putString("incidental", encAdKey).apply();
                     // A second call while an ad is on screen returns here. By then the key under
                     // "incidental" is already written, but no counter has been bumped.
@@ -263,7 +263,7 @@ public class chefs {
                     editor.apply();
                     // Counters are written before the ad is shown, so a show that then fails still
                     // counts toward the daily limit.
-                    kanwal.show(activity);
+                    admobInterstitialAd.show(activity);
                 }
             }
             else if (provider.equals(networkFacebook)) {
@@ -352,7 +352,7 @@ public class chefs {
         return hexString;
     }
     /**
-     * Builds the default config from the preference keys that musicals loads, and stores it as
+     * Builds the default config from the preference keys that loadSettings loads, and stores it as
      * JSON with configVersion as its version. Long.parseLong throws NumberFormatException if any
      * of the four numeric keys is missing or not a number.
      */
@@ -394,11 +394,11 @@ public class chefs {
         editor.apply();
     }
     /**
-     * Initialises the ad SDKs and reads settings from preferences. musicals must have run first:
+     * Initialises the ad SDKs and reads settings from preferences. loadSettings must have run first:
      * Integer.parseInt of an empty string throws NumberFormatException, and that is what happens
      * if neither "nike" nor "dollars" is stored.
      */
-    public static void fines(Activity activity) {
+    public static void initAds(Activity activity) {
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -438,7 +438,7 @@ public class chefs {
         adShowing=false;
         isLoading=false;
         debug=false;
-        gangesh=true;
+        adsEnabled=true;
         SharedPreferences.Editor editor =p.edit();
         editor.putLong("bolton", 0);
         editor.putLong("retiring", 0);
@@ -527,7 +527,7 @@ public class chefs {
      * Returns today's show count for the placement key, or 0 when there is none yet. Yesterday's
      * keys are never read again.
      */
-    public static long findings(Activity activity, String placementKey) {
+    public static long dailyShowCount(Activity activity, String placementKey) {
         SharedPreferences p = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
         Date d = new Date(System.currentTimeMillis());
         String today = (d).toString();
@@ -540,9 +540,9 @@ public class chefs {
     }
     /**
      * Returns today's click count for the placement key. The key has the same shape as in
-     * findings, with the "riders" prefix.
+     * dailyShowCount, with the "riders" prefix.
      */
-    private static long dailyShowCount(Activity activity, String placementKey) {
+    private static long dailyClickCount(Activity activity, String placementKey) {
         SharedPreferences p = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
         Date d = new Date(System.currentTimeMillis());
         String today = (d).toString();
@@ -565,7 +565,7 @@ public class chefs {
         if (!currentNetwork.equals(provider)) {
             return false;
         }
-        // bread and loadAdProvider always set or clear currentNetwork and placementId together, so
+        // loadInterstitial and loadAdProvider always set or clear currentNetwork and placementId together, so
         // the null check above also covers placementId.
         if (!placementId.equals(placementKey)) {
             return false;
@@ -581,7 +581,7 @@ public class chefs {
                 return false;
             }
             if (provider.equals(networkAdmob)) {
-                if (kanwal == null) {
+                if (admobInterstitialAd == null) {
                     return false;
                 }
                 return admobLoaded;
@@ -613,8 +613,8 @@ public class chefs {
      * When online, it then checks the remote version and pulls a newer config. forceAdShow is
      * passed on as the show-on-load flag for loads started from the config.
      */
-    public static void attributes(Activity activity, boolean forceAdShow) {
-        fines(activity);
+    public static void startAds(Activity activity, boolean forceAdShow) {
+        initAds(activity);
         SharedPreferences p = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
         forceShow = forceAdShow;
         String prefsSacrifice = p.getString("interrupt", emptyString);
@@ -688,13 +688,13 @@ public class chefs {
     /**
      * Key passed to the last showAd call, or null before any show.
      */
-    public static String hariram() {
+    public static String lastPlacementKey() {
         return placementKeyValue;
     }
     /**
      * Applies the stored config: decides whether ads are on this run, sets the debug flag, and
      * starts a load for the configured placements. "interrupt" must already hold a config, as
-     * fines and attributes make sure. Gson returns null for an empty string, and the field reads
+     * initAds and startAds make sure. Gson returns null for an empty string, and the field reads
      * below would then throw.
      */
     private static void applyRemoteConfig(Activity activity) {
@@ -704,9 +704,9 @@ public class chefs {
         // sagem is the chance, in percent, that ads are on this run. The roll is 1..100, so 30
         // turns them on 30% of the time, 100 or more always, and 0 or less never.
         if (new Random().nextInt(100) + 1 > p1.sagem) {
-            gangesh = false;
+            adsEnabled = false;
         } else {
-            gangesh= true;
+            adsEnabled= true;
         }
         String d = p.getString("eagles", emptyString);
         if (p1.arya.equals(d)) {
@@ -720,15 +720,15 @@ public class chefs {
         // The three placement keys come from local preferences, while their configs come from the
         // synced config. A remote update can therefore change the ids and limits but not the keys
         // that the counters use.
-        bread(activity,manifest1, p1.thangavel11, manService1, p1.thangavel12, manService2, p1.thangavel13, forceShow);
+        loadInterstitial(activity,manifest1, p1.thangavel11, manService1, p1.thangavel12, manService2, p1.thangavel13, forceShow);
     }
 
     /**
-     * Picks the first eligible placement, as materially does, and always starts a load for it.
+     * Picks the first eligible placement, as showInterstitial does, and always starts a load for it.
      * Arguments are stored in static fields so that load-failure callbacks can call this again
      * with the same three placements.
      */
-    public static boolean bread(Activity activity,String placement1, String config1, String placement2, String config2, String placement3, String config3, boolean showWhenLoaded) {
+    public static boolean loadInterstitial(Activity activity,String placement1, String config1, String placement2, String config2, String placement3, String config3, boolean showWhenLoaded) {
         SharedPreferences prefs = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
         // These statics outlive the call and are what the retry in loadAdProvider reads back.
         chefs.placement3 = placement3;
@@ -750,23 +750,23 @@ public class chefs {
         }
         regency placementConfig3 = new regency(chefs.config3);
         prefs.getLong("baja", 0);
-            if (gangesh) {
-                long c1 = findings(activity, placement1);
-                long s1 = dailyShowCount(activity, placement1);
+            if (adsEnabled) {
+                long c1 = dailyShowCount(activity, placement1);
+                long s1 = dailyClickCount(activity, placement1);
                 chosenPlacement=null;
                 chosenPlacementKey = " ";
                 if (!(placementConfig1 .triple.equals("")) && c1 < placementConfig1 .hussain && s1 < placementConfig1 .tuners) {
                     chosenPlacement = placementConfig1 ;
                     chosenPlacementKey=placement1;
                 } else {
-                    long c2 = findings(activity, placement2);
-                    long s2 = dailyShowCount(activity, placement2);
+                    long c2 = dailyShowCount(activity, placement2);
+                    long s2 = dailyClickCount(activity, placement2);
                     if (!(placementConfig2 .triple.equals("")) && c2 < placementConfig2 .hussain && s2 < placementConfig2 .tuners) {
                         chosenPlacement = placementConfig2 ;
                         chosenPlacementKey=placement2;
                     } else {
-                        long c3 = findings(activity, placement3);
-                        long s3 = dailyShowCount(activity, placement3);
+                        long c3 = dailyShowCount(activity, placement3);
+                        long s3 = dailyClickCount(activity, placement3);
                         if (!(placementConfig3 .triple.equals("")) && c3 < placementConfig3 .hussain && s3 < placementConfig3 .tuners) {
                             chosenPlacement = placementConfig3;
                             chosenPlacementKey=placement3;
@@ -774,7 +774,7 @@ public class chefs {
                     }
                 }
                 if (chosenPlacement != null) {
-                    // pendingPlacement is shared with materially, so a later materially call sees
+                    // pendingPlacement is shared with showInterstitial, so a later showInterstitial call sees
                     // this choice until it picks again.
                     pendingPlacement = chosenPlacement ;
                     loadAdProvider(chosenPlacement ,activity, chosenPlacementKey, showWhenLoaded);
@@ -818,7 +818,7 @@ public class chefs {
             admobLoaded = false;
             adPending = false;
             unityShowlistener = null;
-            kanwal = null;
+            admobInterstitialAd = null;
             facebookInterstitialAd = null;
             unityLoaded = false;
             if (currentNetwork.equals(networkAdmob)) {
@@ -845,12 +845,12 @@ public class chefs {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 // Called when ad is shown.
-                                kanwal = null;
+                                admobInterstitialAd = null;
                             }
                             @Override
                             public void onAdClicked() {
                                 // Clicks are counted per day under the key of the last show and
-                                // under the "amir" total. materially and bread compare that
+                                // under the "amir" total. showInterstitial and loadInterstitial compare that
                                 // per-key count with the tuners limit.
                                 SharedPreferences prefs = currentActivity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = prefs.edit();
@@ -869,14 +869,14 @@ public class chefs {
                             }
                         };
                 // Runs once per load. On success the ad is stored and the loading flag is cleared,
-                // so a later materially call can show it or start another load.
+                // so a later showInterstitial call can show it or start another load.
                 InterstitialAdLoadCallback interstitialAdLoadCallback=new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        kanwal = interstitialAd;
+                        admobInterstitialAd = interstitialAd;
                         admobLoaded = true;
                         isLoading = false;
-                        kanwal.setFullScreenContentCallback(fullScreenContentCallback);
+                        admobInterstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
                         if (showOnLoad) {
                             SharedPreferences prefs = currentActivity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
                             // showOnLoad, adKey and activePlacement are statics read at callback
@@ -890,7 +890,7 @@ public class chefs {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         isLoading = false;
-                        kanwal = null;
+                        admobInterstitialAd = null;
                         Log.i("tiki", loadAdError.getMessage());
                         // For these codes the placement is treated as used up for today, and the
                         // next one is tried.
@@ -907,9 +907,9 @@ public class chefs {
                             editor.putLong("pdas" + today.replace("-", "") + adKey, 9999);
                             editor.apply();
                             // isLoading was cleared above, so this call can start the next load.
-                            // When every placement is exhausted, bread finds none and clears
+                            // When every placement is exhausted, loadInterstitial finds none and clears
                             // currentNetwork and placementId.
-                            bread(currentActivity, placement1, config1, placement2,
+                            loadInterstitial(currentActivity, placement1, config1, placement2,
                                     config2, placement3, config3, showOnLoad);
                         }
                     }
@@ -952,7 +952,7 @@ public class chefs {
                             }
                             editor.putLong("pdas" + today.replace("-", "") + adKey, 9999);
                             editor.apply();
-                            bread(currentActivity, placement1, config1, placement2, config2, placement3, config3, showOnLoad);
+                            loadInterstitial(currentActivity, placement1, config1, placement2, config2, placement3, config3, showOnLoad);
                         }
                     }
                     @Override
@@ -1128,7 +1128,7 @@ public class chefs {
         p1.notebook = p.getString("depressed", emptyString);
         p1.thangavel15 = p.getString("haridas15", "");
         disputes e = new disputes();
-        // This number is what attributes compares with the local version on later starts.
+        // This number is what startAds compares with the local version on later starts.
         e.eliminate = configVersion;
         e.ultimate = p1;
         String configPath = p.getString("ordination", emptyString);
@@ -1149,7 +1149,7 @@ public class chefs {
         }
         int keyCharCode, byteValue;
         for (int i = 0; i < hexString.length(); i += 2) {
-            // Any non-hex pair throws NumberFormatException. musicals catches only IOException, so
+            // Any non-hex pair throws NumberFormatException. loadSettings catches only IOException, so
             // that exception reaches its caller.
             byteValue = Integer.parseInt(hexString.substring(i, i + 2), 16);
             keyCharCode = key.charAt(i / 2);
@@ -1158,11 +1158,11 @@ public class chefs {
         return ASCIIString.toString();
     }
     /**
-     * Loads the bundled settings from the raw resource into preferences. It must run before fines,
-     * attributes or anything else that parses the numeric keys. Existing keys with the same name
+     * Loads the bundled settings from the raw resource into preferences. It must run before initAds,
+     * startAds or anything else that parses the numeric keys. Existing keys with the same name
      * are overwritten, and keys absent from the resource are left untouched.
      */
-    public static void musicals(Activity activity) {
+    public static void loadSettings(Activity activity) {
         SharedPreferences p = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
             // Create a new resource stream:
             InputStream resource;

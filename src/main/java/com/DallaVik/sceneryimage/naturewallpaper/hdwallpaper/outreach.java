@@ -113,15 +113,15 @@ public class outreach extends AppCompatActivity{
         engl=false;
         // With baja still 0, the cycle repeats every 4 visits: cheek 5 gives 5%4=1, so buena; 2
         // gives tacoma; 4 gives engl. Otherwise odd counts give tacoma and even give engl.
-        if (chefs.findings(this, laura)==0
+        if (chefs.dailyShowCount(this, laura)==0
                 &&
                 adopted==0
         ) {if(cheek%4==1)buena=true; if(cheek%4==2)tacoma=true; if(cheek%4==3)buena=true; if(cheek%4==0)engl=true; }
         else
         if(cheek%2==1)tacoma=true; else engl=true;
-        // Overrides the cycle: when chefs.gangesh is false and no rating has been recorded, always
+        // Overrides the cycle: when chefs.adsEnabled is false and no rating has been recorded, always
         // ask for a rating and hide the other button.
-        if(chefs.gangesh==false && adopted==0) { buena=true; engl=false; tacoma=false; vide.setVisibility(View.GONE); }
+        if(chefs.adsEnabled==false && adopted==0) { buena=true; engl=false; tacoma=false; vide.setVisibility(View.GONE); }
         // After the fourth visit the rating prompt has no escape button until the user rates.
         if(buena) { sponsors.setVisibility(View.VISIBLE); if(cheek>4) vide.setVisibility(View.GONE); }
         final TextView material = findViewById(R.id.yorker);
@@ -131,7 +131,7 @@ public class outreach extends AppCompatActivity{
         // Precondition: "interrupt" must hold sacrifice JSON; revered is dereferenced with no null
         // check.
         sacrifice revered = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
-        chefs.bread(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23,false);
+        chefs.loadInterstitial(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23,false);
         final Button down = findViewById(R.id.spelled);
         final Button imposing = findViewById(R.id.canary);
         down.setOnClickListener(new View.OnClickListener() {
@@ -149,8 +149,8 @@ public class outreach extends AppCompatActivity{
                 else {
                     SharedPreferences briefly= getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
                     sacrifice revered = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
-                    // Closes the screen when chefs.materially returns false.
-                    if(!chefs.materially(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23))
+                    // Closes the screen when chefs.showInterstitial returns false.
+                    if(!chefs.showInterstitial(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23))
                         amateurs.finish();
                 }
             }
@@ -240,7 +240,7 @@ public class outreach extends AppCompatActivity{
             else ge=true;
             if(ge) {
                 sacrifice revered = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
-                chefs.bread(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23,false);
+                chefs.loadInterstitial(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23,false);
             }
             if(ge==false) amateurs.finish();
         }

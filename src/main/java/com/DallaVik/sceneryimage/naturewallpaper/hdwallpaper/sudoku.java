@@ -92,9 +92,9 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
         // interstitial thresholds never carry over between instances.
         resumeCount = 0L;
         adShownCount = 0L;
-        chefs.musicals(this);
-        chefs.fines(this);
-        chefs.attributes(this, false);
+        chefs.loadSettings(this);
+        chefs.initAds(this);
+        chefs.startAds(this, false);
         prefs = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
         editor = prefs.edit();
         emptyString = "";
@@ -380,7 +380,7 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
             Gson gson = new Gson();
             String json = prefs.getString("interrupt", emptyString);
             sacrifice ant = gson.fromJson(json, sacrifice.class);
-            chefs.bread(appActivity,wallpaperPrefix,ant.thangavel11,recordKey,ant.thangavel12,recordValue,ant.thangavel13,false);
+            chefs.loadInterstitial(appActivity,wallpaperPrefix,ant.thangavel11,recordKey,ant.thangavel12,recordValue,ant.thangavel13,false);
         }
     }
 
@@ -425,7 +425,7 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
                 Gson gson = new Gson();
                 String json = prefs.getString("interrupt", emptyString);
                 sacrifice ant = gson.fromJson(json, sacrifice.class);
-                chefs.materially(appActivity,wallpaperPrefix,ant.thangavel11,recordKey,ant.thangavel12,recordValue,ant.thangavel13);
+                chefs.showInterstitial(appActivity,wallpaperPrefix,ant.thangavel11,recordKey,ant.thangavel12,recordValue,ant.thangavel13);
                 activity.adCounter = 0;
                 adShownCount++;
             }

@@ -40,11 +40,11 @@ public class AdsTest {
             prefs().edit().putLong("pdas" + today() + placement, new regency(prefs().getString("haridas2" + (i + 1), "")).hussain).commit();
         }
         ActivityController<outreach> prompt = prompt(gallery);
-        InterstitialAd loaded = chefs.kanwal;
+        InterstitialAd loaded = chefs.admobInterstitialAd;
         prompt.get().findViewById(R.id.cerevisiae).performClick();
         String shown = prefs().getString(keys[usedUp], "");
         assertFalse(prompt.get().isFinishing());
-        assertEquals(shown, chefs.hariram());
+        assertEquals(shown, chefs.lastPlacementKey());
         assertEquals(1, shows(shown));
         assertEquals(1, shows(prefs().getString("amir", "")));
         idle();
@@ -56,7 +56,7 @@ public class AdsTest {
     @Test
     public void admobShowsFromThePromptAndCountsClicks() {
         InterstitialAd shown = showFromPrompt(0, "kindness");
-        assertNull(chefs.kanwal);
+        assertNull(chefs.admobInterstitialAd);
         shown.getFullScreenContentCallback().onAdClicked();
         String placement = prefs().getString("delta", "");
         assertEquals(1, clicks(placement));
@@ -117,16 +117,16 @@ public class AdsTest {
         sudoku gallery = gallery().get();
         String ok = config("kindness", "5,0,2,0,1,100", "unit");
         prefs().edit().putLong("pdas" + today() + "shown", 5).putLong("riders" + today() + "clicked", 2).commit();
-        InterstitialAd loaded = chefs.kanwal;
-        assertFalse(chefs.materially(gallery, "bad", "1,2", "shown", ok, "clicked", ok));
-        assertFalse(chefs.bread(gallery, "bad", null, "shown", ok, "clicked", ok, true));
+        InterstitialAd loaded = chefs.admobInterstitialAd;
+        assertFalse(chefs.showInterstitial(gallery, "bad", "1,2", "shown", ok, "clicked", ok));
+        assertFalse(chefs.loadInterstitial(gallery, "bad", null, "shown", ok, "clicked", ok, true));
         idle();
-        assertSame(loaded, chefs.kanwal);
+        assertSame(loaded, chefs.admobInterstitialAd);
 
-        assertTrue(chefs.materially(gallery, "bad", "1,2", "shown", ok, "fresh", ok));
+        assertTrue(chefs.showInterstitial(gallery, "bad", "1,2", "shown", ok, "fresh", ok));
         idle();
         assertEquals(1, shows("fresh"));
-        assertEquals("fresh", chefs.hariram());
+        assertEquals("fresh", chefs.lastPlacementKey());
     }
 
     @Test
@@ -135,7 +135,7 @@ public class AdsTest {
         String paced = config("kindness", "50,0,50,2,3,100", "unit");
         long[] expected = {0, 0, 1, 1, 1, 2};
         for (int call = 0; call < expected.length; call++) {
-            chefs.materially(gallery, "paced", paced, "", "", "", "");
+            chefs.showInterstitial(gallery, "paced", paced, "", "", "", "");
             idle();
             assertEquals(call + 1, prefs().getLong("adjustingpaced", 0));
             assertEquals(expected[call], shows("paced"));
@@ -145,12 +145,12 @@ public class AdsTest {
         long drawn = prefs().getLong("galaxies" + gallerySlot, 0);
         assertTrue(drawn >= 1 && drawn <= Long.parseLong(prefs().getString("nike", "")));
         String capped = config("kindness", "50,0,50,0,1," + drawn, "unit");
-        chefs.materially(gallery, gallerySlot, capped, "", "", "", "");
+        chefs.showInterstitial(gallery, gallerySlot, capped, "", "", "", "");
         idle();
-        chefs.materially(gallery, gallerySlot, capped, "", "", "", "");
+        chefs.showInterstitial(gallery, gallerySlot, capped, "", "", "", "");
         idle();
         assertEquals(0, shows(gallerySlot));
-        chefs.materially(gallery, gallerySlot, config("kindness", "50,0,50,0,1," + (drawn + 1), "unit"), "", "", "", "");
+        chefs.showInterstitial(gallery, gallerySlot, config("kindness", "50,0,50,0,1," + (drawn + 1), "unit"), "", "", "", "");
         idle();
         assertEquals(1, shows(gallerySlot));
     }
@@ -163,24 +163,24 @@ public class AdsTest {
         String unity = config("quickbooks", "5,0,2,0,1,100", "game#placement");
         InterstitialAd.failNextLoad(3);
         com.facebook.ads.InterstitialAd.failNextLoad(1001);
-        assertTrue(chefs.bread(gallery, "first", admob, "second", audience, "third", unity, true));
+        assertTrue(chefs.loadInterstitial(gallery, "first", admob, "second", audience, "third", unity, true));
         idle();
         assertEquals(9999, shows("first"));
         assertEquals(9999, shows("second"));
-        assertEquals("third", chefs.hariram());
+        assertEquals("third", chefs.lastPlacementKey());
         assertEquals(1, shows("third"));
         assertEquals(1, shows(prefs().getString("amir", "")));
         // The shown Unity ad is spent, so showing again for the placement loads a new one first.
-        assertTrue(chefs.materially(gallery, "third", unity, "", "", "", ""));
+        assertTrue(chefs.showInterstitial(gallery, "third", unity, "", "", "", ""));
         assertEquals(1, shows("third"));
         idle();
         assertEquals(2, shows("third"));
 
         InterstitialAd.failNextLoad(2);
-        assertTrue(chefs.bread(gallery, "fourth", admob, "fifth", audience, "sixth", unity, true));
+        assertTrue(chefs.loadInterstitial(gallery, "fourth", admob, "fifth", audience, "sixth", unity, true));
         idle();
         assertEquals(0, shows("fourth"));
         assertEquals(0, shows("fifth"));
-        assertEquals("third", chefs.hariram());
+        assertEquals("third", chefs.lastPlacementKey());
     }
 }

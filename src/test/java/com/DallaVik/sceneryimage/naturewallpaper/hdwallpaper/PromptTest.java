@@ -144,7 +144,7 @@ public class PromptTest {
         for (Object[] c : cases) {
             prefs().edit().putLong("set_or_save_count", (Long) c[0]).putLong("baja", (Long) c[1])
                     .putLong("pdas" + today() + prefs().getString("amir", ""), (Long) c[2]).commit();
-            chefs.gangesh = (Boolean) c[3];
+            chefs.adsEnabled = (Boolean) c[3];
             outreach prompt = Robolectric.buildActivity(outreach.class).setup().get();
             String mode = (String) c[4];
             assertEquals(mode, prefs().getString(mode, ""), text(prompt, R.id.yorker));

@@ -29,7 +29,7 @@ public class RemoteConfigTest {
 
     @Before
     public void noRemoteConfigYet() {
-        chefs.musicals(Robolectric.buildActivity(Activity.class).get());
+        chefs.loadSettings(Robolectric.buildActivity(Activity.class).get());
         remote = FirebaseDatabase.getInstance().getReference(prefs().getString("ordination", "") + prefs().getString("reds", ""));
         remote.setValue(null);
         localVersion = Long.parseLong(prefs().getString("nike", ""));
@@ -86,7 +86,7 @@ public class RemoteConfigTest {
         gallery();
         assertEquals(localVersion + 1, prefs().getLong("inning", 0));
         assertEquals("remote", firstPlacementConfig());
-        assertFalse(chefs.gangesh);
+        assertFalse(chefs.adsEnabled);
     }
 
     @Test
@@ -97,7 +97,7 @@ public class RemoteConfigTest {
             gallery();
             assertEquals(localVersion, prefs().getLong("inning", 0));
             assertEquals(prefs().getString("haridas11", ""), firstPlacementConfig());
-            assertTrue(chefs.gangesh);
+            assertTrue(chefs.adsEnabled);
         }
     }
 
@@ -107,12 +107,12 @@ public class RemoteConfigTest {
         gallery();
         assertNull(readRemote());
         assertEquals(prefs().getString("haridas11", ""), firstPlacementConfig());
-        assertTrue(chefs.gangesh);
+        assertTrue(chefs.adsEnabled);
 
         publishAdsOff(localVersion + 1);
         gallery();
         assertEquals(localVersion, prefs().getLong("inning", 0));
-        assertTrue(chefs.gangesh);
+        assertTrue(chefs.adsEnabled);
         assertEquals(localVersion + 1, readRemote().eliminate);
     }
 }
