@@ -132,27 +132,27 @@ public class chefs {
         }
         regency placementConfig3 = new regency(config3);
         prefs.getLong("baja", 0);
-        // Placement 1 is tried first, then 2, then 3. A placement qualifies when its id (triple)
-        // is non-empty, today's show count is below hussain and today's click count is below
-        // tuners.
+        // Placement 1 is tried first, then 2, then 3. A placement qualifies when its adId
+        // is non-empty, today's show count is below dailyShowLimit and today's click count is below
+        // dailyClickLimit.
         if (adsEnabled) {
                 long c1 = dailyShowCount(activity,placementKey1);
                 long s1 = dailyClickCount(activity,placementKey1);
                 pendingPlacement =null;
                 pendingKey = " ";
-                if (!(placementConfig1 .triple.equals("")) && c1 < placementConfig1 .hussain && s1 < placementConfig1 .tuners) {
+                if (!(placementConfig1 .adId.equals("")) && c1 < placementConfig1 .dailyShowLimit && s1 < placementConfig1 .dailyClickLimit) {
                     pendingPlacement = placementConfig1 ;
                     pendingKey=placementKey1;
                 } else {
                     long c2 = dailyShowCount(activity,placementKey2);
                     long s2 = dailyClickCount(activity,placementKey2);
-                    if (!(placementConfig2 .triple.equals("")) && c2 < placementConfig2 .hussain && s2 < placementConfig2 .tuners) {
+                    if (!(placementConfig2 .adId.equals("")) && c2 < placementConfig2 .dailyShowLimit && s2 < placementConfig2 .dailyClickLimit) {
                         pendingPlacement  = placementConfig2 ;
                         pendingKey=placementKey2;
                     } else {
                         long c3 = dailyShowCount(activity,placementKey3);
                         long s3 = dailyClickCount(activity,placementKey3);
-                        if (!(placementConfig3 .triple.equals("")) && c3 < placementConfig3 .hussain && s3 < placementConfig3 .tuners) {
+                        if (!(placementConfig3 .adId.equals("")) && c3 < placementConfig3 .dailyShowLimit && s3 < placementConfig3 .dailyClickLimit) {
                             pendingPlacement = placementConfig3 ;
                             pendingKey=placementKey3;
                         }
@@ -163,17 +163,17 @@ public class chefs {
                 if (pendingPlacement != null) {
                     // Ready means the last load was for this same provider and id. A loaded ad for
                     // another placement is not reused; a fresh load replaces it.
-                    if (!isAdReady(activity,pendingPlacement .transcend, pendingPlacement .triple)) {
+                    if (!isAdReady(activity,pendingPlacement .provider, pendingPlacement .adId)) {
                         // The ad is not ready, so we load it and show it when its loaded
                         loadAdProvider(pendingPlacement ,activity, pendingKey, true);
                         return true;
                     } else {
                         // The ad is already loaded and we want to show it now
-                        if (!canShowAd(activity, pendingKey, pendingPlacement .tracing, pendingPlacement .dependable, pendingPlacement .magenta)) {
+                        if (!canShowAd(activity, pendingKey, pendingPlacement .skipCalls, pendingPlacement .showEvery, pendingPlacement .capLimit)) {
                             try {
                                 closure = activity;
                                 toastContext = activity.getApplicationContext();
-                                showAd(activity, pendingPlacement .transcend, pendingKey);
+                                showAd(activity, pendingPlacement .provider, pendingKey);
                                 return true;
                             } catch (Exception e) {
                                 Log.e("perpetual", e.getMessage() + toastErrorMessage);
@@ -502,22 +502,22 @@ public class chefs {
     /**
      * Returns false when the ad should be shown and true when it should be held back. Every call
      * adds 1 to a per-placement counter that never resets by day. The ad is shown once the counter
-     * passes dailyCountLimit, then every dailyShowCountLimit-th call after that, and only while
-     * the "galaxies" value is below weeklyShowCountLimit. Example: limits 2 and 3 show on calls 3,
+     * passes skipCalls, then every showEvery-th call after that, and only while
+     * the "galaxies" value is below capLimit. Example: limits 2 and 3 show on calls 3,
      * 6, 9 and so on.
      */
-    private static boolean canShowAd(Activity activity, String placementKey, Long dailyCountLimit, Long dailyShowCountLimit, Long weeklyShowCountLimit) {
+    private static boolean canShowAd(Activity activity, String placementKey, Long skipCalls, Long showEvery, Long capLimit) {
         SharedPreferences prefs = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
         Long dailyVar = prefs.getLong("adjusting" + placementKey, 0);
         SharedPreferences.Editor editor = prefs.edit();
         dailyVar = dailyVar + 1;
         editor.putLong("adjusting" + placementKey, dailyVar);
         editor.apply();
-        Long weeklyShowCount = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE).getLong("galaxies" + placementKey, 0);
-        Long x = dailyVar - dailyCountLimit - 1;
-        // dailyShowCountLimit must not be 0: long modulo by zero throws ArithmeticException. A
+        Long drawnCount = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE).getLong("galaxies" + placementKey, 0);
+        Long x = dailyVar - skipCalls - 1;
+        // showEvery must not be 0: long modulo by zero throws ArithmeticException. A
         // null limit throws NullPointerException on unboxing.
-        if (dailyVar > dailyCountLimit && x % dailyShowCountLimit == 0 && weeklyShowCount < weeklyShowCountLimit) {
+        if (dailyVar > skipCalls && x % showEvery == 0 && drawnCount < capLimit) {
             return false;
         } else {
             return true;
@@ -755,19 +755,19 @@ public class chefs {
                 long s1 = dailyClickCount(activity, placement1);
                 chosenPlacement=null;
                 chosenPlacementKey = " ";
-                if (!(placementConfig1 .triple.equals("")) && c1 < placementConfig1 .hussain && s1 < placementConfig1 .tuners) {
+                if (!(placementConfig1 .adId.equals("")) && c1 < placementConfig1 .dailyShowLimit && s1 < placementConfig1 .dailyClickLimit) {
                     chosenPlacement = placementConfig1 ;
                     chosenPlacementKey=placement1;
                 } else {
                     long c2 = dailyShowCount(activity, placement2);
                     long s2 = dailyClickCount(activity, placement2);
-                    if (!(placementConfig2 .triple.equals("")) && c2 < placementConfig2 .hussain && s2 < placementConfig2 .tuners) {
+                    if (!(placementConfig2 .adId.equals("")) && c2 < placementConfig2 .dailyShowLimit && s2 < placementConfig2 .dailyClickLimit) {
                         chosenPlacement = placementConfig2 ;
                         chosenPlacementKey=placement2;
                     } else {
                         long c3 = dailyShowCount(activity, placement3);
                         long s3 = dailyClickCount(activity, placement3);
-                        if (!(placementConfig3 .triple.equals("")) && c3 < placementConfig3 .hussain && s3 < placementConfig3 .tuners) {
+                        if (!(placementConfig3 .adId.equals("")) && c3 < placementConfig3 .dailyShowLimit && s3 < placementConfig3 .dailyClickLimit) {
                             chosenPlacement = placementConfig3;
                             chosenPlacementKey=placement3;
                         }
@@ -790,7 +790,7 @@ public class chefs {
     }
 
     /**
-     * Starts one load for the placement's provider (transcend) and id (triple). Clicks and shows
+     * Starts one load for the placement's provider and adId. Clicks and shows
      * are tracked under trackingKey. When showAfterLoad is set, the ad is shown from the load
      * callback if canShowAd lets it through.
      */
@@ -804,13 +804,13 @@ public class chefs {
         adKey = trackingKey;
         loadActivity = activity;
         currentActivity = activity;
-        currentNetwork = placementData .transcend;
+        currentNetwork = placementData .provider;
         appContext = activity.getApplicationContext();
         configLimit = placementData .sbjct;
         // Set before the provider call, so isAdReady can pass the loadCount check even while the
         // load is still in flight. The per-provider flags below decide the rest.
         loadCount += 1;
-        placementId = placementData .triple;
+        placementId = placementData .adId;
         activePlacement = placementData ;
         try {
             // Old ad objects and flags are dropped first, so nothing loaded for the previous
@@ -851,7 +851,7 @@ public class chefs {
                             public void onAdClicked() {
                                 // Clicks are counted per day under the key of the last show and
                                 // under the "amir" total. showInterstitial and loadInterstitial compare that
-                                // per-key count with the tuners limit.
+                                // per-key count with dailyClickLimit.
                                 SharedPreferences prefs = currentActivity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = prefs.edit();
                                 Date d = new Date(System.currentTimeMillis());
@@ -881,8 +881,8 @@ public class chefs {
                             SharedPreferences prefs = currentActivity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
                             // showOnLoad, adKey and activePlacement are statics read at callback
                             // time, so a new load started in between changes what is shown here.
-                            if (!canShowAd(currentActivity, adKey, activePlacement.tracing, activePlacement.dependable, activePlacement.magenta)) {
-                                showAd(currentActivity, activePlacement.transcend, adKey);
+                            if (!canShowAd(currentActivity, adKey, activePlacement.skipCalls, activePlacement.showEvery, activePlacement.capLimit)) {
+                                showAd(currentActivity, activePlacement.provider, adKey);
                             }
                         }
                     }
@@ -902,7 +902,7 @@ public class chefs {
                             if (today == null) {
                                 today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                             }
-                            // 9999 pushes today's show count over any hussain limit below 9999, so
+                            // 9999 pushes today's show count over any dailyShowLimit below 9999, so
                             // the selection below skips this placement until the day changes.
                             editor.putLong("pdas" + today.replace("-", "") + adKey, 9999);
                             editor.apply();
@@ -967,8 +967,8 @@ public class chefs {
                         // itself.
                         if (showOnLoad) {
                             SharedPreferences prefs = currentActivity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
-                            if (!canShowAd(currentActivity, adKey, activePlacement.tracing, activePlacement.dependable, activePlacement.magenta)) {
-                                showAd(currentActivity, activePlacement.transcend, adKey);
+                            if (!canShowAd(currentActivity, adKey, activePlacement.skipCalls, activePlacement.showEvery, activePlacement.capLimit)) {
+                                showAd(currentActivity, activePlacement.provider, adKey);
                             }
                         }
                     }
@@ -1052,8 +1052,8 @@ public class chefs {
                             isLoading = false;
                             if (showOnLoad) {
                                 SharedPreferences prefs = currentActivity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
-                                if (!canShowAd(currentActivity, adKey, activePlacement.tracing, activePlacement.dependable, activePlacement.magenta)) {
-                                    showAd(currentActivity, activePlacement.transcend, adKey);
+                                if (!canShowAd(currentActivity, adKey, activePlacement.skipCalls, activePlacement.showEvery, activePlacement.capLimit)) {
+                                    showAd(currentActivity, activePlacement.provider, adKey);
                                 }
                             }
                         }

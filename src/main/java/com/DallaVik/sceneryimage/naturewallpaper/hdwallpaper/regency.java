@@ -15,8 +15,8 @@ public class regency {
             return false;
         }
     }
-    long hussain,sbjct,tuners,tracing,dependable,magenta;
-    String transcend,triple;
+    long dailyShowLimit,sbjct,dailyClickLimit,skipCalls,showEvery,capLimit;
+    String provider,adId;
     public regency(String ahead) {
             // Fields past the eighth are ignored.
             String[] navy = ahead.split(",");
@@ -30,38 +30,38 @@ public class regency {
                         isNumeric(navy[5].replace(" ", ""))
                 )
                 {
-                    hussain=Long.parseLong(navy[0].replace(" ", ""));
+                    dailyShowLimit=Long.parseLong(navy[0].replace(" ", ""));
                     sbjct=Long.parseLong(navy[1].replace(" ", ""));
-                    tuners=Long.parseLong(navy[2].replace(" ", ""));
-                    tracing=Long.parseLong(navy[3].replace(" ", ""));
-                    dependable=Long.parseLong(navy[4].replace(" ", ""));
-                    // Clamped to at least 1: "1,2,3,4,0,6,AB,x" gives dependable 1 and transcend
+                    dailyClickLimit=Long.parseLong(navy[2].replace(" ", ""));
+                    skipCalls=Long.parseLong(navy[3].replace(" ", ""));
+                    showEvery=Long.parseLong(navy[4].replace(" ", ""));
+                    // Clamped to at least 1: "1,2,3,4,0,6,AB,x" gives showEvery 1 and provider
                     // "ab".
-                    if(dependable<1)dependable=1;
-                    magenta=Long.parseLong(navy[5].replace(" ", ""));
-                    transcend=navy[6].replace(" ", "").toLowerCase();
-                    triple=navy[7].replace(" ", "");
+                    if(showEvery<1)showEvery=1;
+                    capLimit=Long.parseLong(navy[5].replace(" ", ""));
+                    provider=navy[6].replace(" ", "").toLowerCase();
+                    adId=navy[7].replace(" ", "");
                 }
                 else
                 {
-                    hussain=0;
+                    dailyShowLimit=0;
                     sbjct=0;
-                    tuners=0;
-                    tracing=0;
-                    dependable=0;
-                    magenta=0;
-                    transcend="";
-                    triple="";
+                    dailyClickLimit=0;
+                    skipCalls=0;
+                    showEvery=0;
+                    capLimit=0;
+                    provider="";
+                    adId="";
                 }
             } else {
-                hussain=0;
+                dailyShowLimit=0;
                 sbjct=0;
-                tuners=0;
-                tracing=0;
-                dependable=0;
-                magenta=0;
-                transcend="";
-                triple="";
+                dailyClickLimit=0;
+                skipCalls=0;
+                showEvery=0;
+                capLimit=0;
+                provider="";
+                adId="";
             }
         }
 }

@@ -34,10 +34,10 @@ public class AdsTest {
     private static InterstitialAd showFromPrompt(int usedUp, String network) {
         sudoku gallery = gallery().get();
         String[] keys = {"delta", "satyanarayan", "prithu"};
-        assertEquals(prefs().getString(network, ""), new regency(prefs().getString("haridas2" + (usedUp + 1), "")).transcend);
+        assertEquals(prefs().getString(network, ""), new regency(prefs().getString("haridas2" + (usedUp + 1), "")).provider);
         for (int i = 0; i < usedUp; i++) {
             String placement = prefs().getString(keys[i], "");
-            prefs().edit().putLong("pdas" + today() + placement, new regency(prefs().getString("haridas2" + (i + 1), "")).hussain).commit();
+            prefs().edit().putLong("pdas" + today() + placement, new regency(prefs().getString("haridas2" + (i + 1), "")).dailyShowLimit).commit();
         }
         ActivityController<outreach> prompt = prompt(gallery);
         InterstitialAd loaded = chefs.admobInterstitialAd;
@@ -106,13 +106,13 @@ public class AdsTest {
     @Test
     public void placementChoiceSkipsMalformedAndUsedUpPlacements() {
         regency spaced = new regency(" 1 2,0,3,4,0,6,AB,x");
-        assertEquals(12, spaced.hussain);
-        assertEquals(1, spaced.dependable);
-        assertEquals("ab", spaced.transcend);
-        assertEquals("", new regency("1,2,3,4,5,6,admob").triple);
-        assertEquals(0, new regency("x,2,3,4,5,6,admob,id").hussain);
-        assertEquals("", new regency("1,2,3,x,5,6,admob,id").triple);
-        assertEquals("", new regency("1,2,3,4,5,,admob,id").triple);
+        assertEquals(12, spaced.dailyShowLimit);
+        assertEquals(1, spaced.showEvery);
+        assertEquals("ab", spaced.provider);
+        assertEquals("", new regency("1,2,3,4,5,6,admob").adId);
+        assertEquals(0, new regency("x,2,3,4,5,6,admob,id").dailyShowLimit);
+        assertEquals("", new regency("1,2,3,x,5,6,admob,id").adId);
+        assertEquals("", new regency("1,2,3,4,5,,admob,id").adId);
 
         sudoku gallery = gallery().get();
         String ok = config("kindness", "5,0,2,0,1,100", "unit");
