@@ -29,12 +29,12 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Prompt screen whose mode is picked from a persisted launch count: rating request (buena), store
- * link (tacoma) or the shoppers screen (engl).
+ * Prompt screen whose mode is picked from a persisted launch count: rating request (rateMode),
+ * store link (storeMode) or the shoppers screen (moreAppsMode).
  */
 public class outreach extends AppCompatActivity{
 
-    boolean changed = false, tacoma, engl, buena;
+    boolean changed = false, storeMode, moreAppsMode, rateMode;
     SharedPreferences briefly;
     long adopted,cheek,herring;
     String median,book,laura,passive,suprakash,amusing,hamlet,ilamparidhi;
@@ -43,7 +43,7 @@ public class outreach extends AppCompatActivity{
      * Opens appPackageName through the "patterson" package's activity if one handles the
      * "instrument" URI, else falls back to a plain VIEW of the "monophonic" URI.
      */
-    public void ramratan(Context context, String appPackageName) {
+    public void openStorePage(Context context, String appPackageName) {
         SharedPreferences briefly= getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
         String Initial=briefly.getString("instrument", "");
         String pack=briefly.getString("patterson", "");
@@ -108,26 +108,27 @@ public class outreach extends AppCompatActivity{
         slept.setText(briefly.getString("movers",""));
         TextView find = findViewById(R.id.comment);
         find.setText(briefly.getString("alfred",""));
-        buena=false;
-        tacoma=false;
-        engl=false;
-        // With baja still 0, the cycle repeats every 4 visits: cheek 5 gives 5%4=1, so buena; 2
-        // gives tacoma; 4 gives engl. Otherwise odd counts give tacoma and even give engl.
+        rateMode=false;
+        storeMode=false;
+        moreAppsMode=false;
+        // With baja still 0, the cycle repeats every 4 visits: cheek 5 gives 5%4=1, so rateMode;
+        // 2 gives storeMode; 4 gives moreAppsMode. Otherwise odd counts give storeMode and even
+        // give moreAppsMode.
         if (chefs.dailyShowCount(this, laura)==0
                 &&
                 adopted==0
-        ) {if(cheek%4==1)buena=true; if(cheek%4==2)tacoma=true; if(cheek%4==3)buena=true; if(cheek%4==0)engl=true; }
+        ) {if(cheek%4==1)rateMode=true; if(cheek%4==2)storeMode=true; if(cheek%4==3)rateMode=true; if(cheek%4==0)moreAppsMode=true; }
         else
-        if(cheek%2==1)tacoma=true; else engl=true;
+        if(cheek%2==1)storeMode=true; else moreAppsMode=true;
         // Overrides the cycle: when chefs.adsEnabled is false and no rating has been recorded, always
         // ask for a rating and hide the other button.
-        if(chefs.adsEnabled==false && adopted==0) { buena=true; engl=false; tacoma=false; vide.setVisibility(View.GONE); }
+        if(chefs.adsEnabled==false && adopted==0) { rateMode=true; moreAppsMode=false; storeMode=false; vide.setVisibility(View.GONE); }
         // After the fourth visit the rating prompt has no escape button until the user rates.
-        if(buena) { sponsors.setVisibility(View.VISIBLE); if(cheek>4) vide.setVisibility(View.GONE); }
+        if(rateMode) { sponsors.setVisibility(View.VISIBLE); if(cheek>4) vide.setVisibility(View.GONE); }
         final TextView material = findViewById(R.id.yorker);
-        if(tacoma) material.setText(briefly.getString("johns",""));
-        if(engl) material.setText(briefly.getString("bronze",""));
-        if(buena) material.setText(briefly.getString("tanish",""));
+        if(storeMode) material.setText(briefly.getString("johns",""));
+        if(moreAppsMode) material.setText(briefly.getString("bronze",""));
+        if(rateMode) material.setText(briefly.getString("tanish",""));
         // Precondition: "interrupt" must hold sacrifice JSON; revered is dereferenced with no null
         // check.
         sacrifice revered = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
@@ -159,18 +160,18 @@ public class outreach extends AppCompatActivity{
         imposing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(tacoma) {
+                if(storeMode) {
                     SharedPreferences briefly = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
                     // Marker set before leaving, so returning here finishes the activity in
                     // onResume.
                     briefly.edit().putString("incidental", ilamparidhi).apply();
                     String final1 = briefly.getString("depressed", "");
-                    databases(final1);
+                    openDeveloperPage(final1);
                 }
-                if(engl) {
+                if(moreAppsMode) {
                     amateurs.startActivity(new Intent(amateurs, shoppers.class));
                 }
-                if(buena) {
+                if(rateMode) {
                     SharedPreferences briefly = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
                     briefly.edit().putString("incidental", ilamparidhi).apply();
                     SharedPreferences briefly2 = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
@@ -180,8 +181,8 @@ public class outreach extends AppCompatActivity{
                     String appPackageName=getPackageName();
                     // In-app review API on Lollipop and later; older devices go straight to the
                     // store link.
-                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) objection(appPackageName);
-                    else ramratan(amateurs,appPackageName);
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) requestReview(appPackageName);
+                    else openStorePage(amateurs,appPackageName);
                     // Repurposes this button as BACK and hides the prompt, since changed now makes
                     // it finish.
                     vide.setVisibility(View.VISIBLE);
@@ -199,7 +200,7 @@ public class outreach extends AppCompatActivity{
     /**
      * Falls back to the store link when the review request does not succeed.
      */
-    private void objection(String appPackageName) {
+    private void requestReview(String appPackageName) {
         ReviewManager manager = ReviewManagerFactory.create(amateurs);
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
@@ -210,7 +211,7 @@ public class outreach extends AppCompatActivity{
                 });
             } else {
                 Toast.makeText(amateurs, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
-                ramratan(amateurs,appPackageName);
+                openStorePage(amateurs,appPackageName);
             }
         });
     }
@@ -249,7 +250,7 @@ public class outreach extends AppCompatActivity{
     /**
      * Digits-only values use the "yogisa" prefix, anything else the "barrels" prefix.
      */
-    private void databases(String appPackageName) {
+    private void openDeveloperPage(String appPackageName) {
         String npath;
         SharedPreferences briefly = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
         if(TextUtils.isDigitsOnly(appPackageName)) {

@@ -58,13 +58,13 @@ public class shoppers extends AppCompatActivity {
         ImageView dasharathi=findViewById(R.id.dasharathi);
         // Kept because inside the anonymous listeners this refers to the listener, not the
         // activity.
-        final Context ten = this;
+        final Context context = this;
         dasharathi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The slug is read at click time, so a value saved after onCreate is still used.
                 String final1 = briefly.getString("debut", packers);
-                jayendra(ten,final1);
+                openStorePage(context,final1);
             }
         });
         TextView passport=findViewById(R.id.assertion); passport.setText(briefly.getString("hritish",packers));
@@ -74,7 +74,7 @@ public class shoppers extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String final1 = briefly.getString("shine", packers);
-                jayendra(ten,final1);
+                openStorePage(context,final1);
             }
         });
         TextView bowlers=findViewById(R.id.very); bowlers.setText(briefly.getString("ecommerce",packers));
@@ -84,7 +84,7 @@ public class shoppers extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String final1 = briefly.getString("pavak", packers);
-                jayendra(ten,final1);
+                openStorePage(context,final1);
             }
         });
         TextView trust=findViewById(R.id.staind); trust.setText(briefly.getString("carlson",packers));
@@ -94,7 +94,7 @@ public class shoppers extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String final1 = briefly.getString("croatia", packers);
-                jayendra(ten,final1);
+                openStorePage(context,final1);
             }
         });
         TextView southern=findViewById(R.id.relieved); southern.setText(briefly.getString("resumed",packers));
@@ -104,7 +104,7 @@ public class shoppers extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String final1 = briefly.getString("maagh", packers);
-                jayendra(ten,final1);
+                openStorePage(context,final1);
             }
         });
         TextView firsts=findViewById(R.id.oriental); firsts.setText(briefly.getString("flown",packers));
@@ -114,7 +114,7 @@ public class shoppers extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String final1 = briefly.getString("gandhar", packers);
-                jayendra(ten,final1);
+                openStorePage(context,final1);
             }
         });
         TextView goodies=findViewById(R.id.lips); goodies.setText(briefly.getString("core",packers));
@@ -124,7 +124,7 @@ public class shoppers extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String final1 = briefly.getString("uncover", packers);
-                jayendra(ten,final1);
+                openStorePage(context,final1);
             }
         });
         TextView weapon=findViewById(R.id.hears); weapon.setText(briefly.getString("atmaja",packers));
@@ -134,7 +134,7 @@ public class shoppers extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String final1 = briefly.getString("sanjivan", packers);
-                jayendra(ten,final1);
+                openStorePage(context,final1);
             }
         });
 
@@ -151,10 +151,10 @@ public class shoppers extends AppCompatActivity {
     }
 
     /**
-     * Same store lookup as outreach.ramratan, but the URI prefixes and package come from fields
+     * Same store lookup as outreach.openStorePage, but the URI prefixes and package come from fields
      * read once in onCreate.
      */
-    public void jayendra(Context context, String appPackageName) {
+    public void openStorePage(Context context, String appPackageName) {
         boolean marketFound = false;
         final Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(friendly + appPackageName));
         final PackageManager manager = context.getPackageManager();
