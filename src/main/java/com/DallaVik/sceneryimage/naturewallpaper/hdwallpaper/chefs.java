@@ -714,13 +714,13 @@ public class chefs {
         } else {
             debug = false;
         }
-        String manifest1 = p.getString("marshall", emptyString);
-        String manService1 = p.getString("fell", emptyString);
-        String manService2 = p.getString("ares", emptyString);
+        String placementKey1 = p.getString("marshall", emptyString);
+        String placementKey2 = p.getString("fell", emptyString);
+        String placementKey3 = p.getString("ares", emptyString);
         // The three placement keys come from local preferences, while their configs come from the
         // synced config. A remote update can therefore change the ids and limits but not the keys
         // that the counters use.
-        loadInterstitial(activity,manifest1, p1.thangavel11, manService1, p1.thangavel12, manService2, p1.thangavel13, forceShow);
+        loadInterstitial(activity,placementKey1, p1.thangavel11, placementKey2, p1.thangavel12, placementKey3, p1.thangavel13, forceShow);
     }
 
     /**

@@ -66,10 +66,10 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
     AppCompatActivity appActivity;
     SharedPreferences prefs;
     String emptyString;
-    String wallpaperPrefix;
+    String placementKey1;
     String deviceId;
-    String recordKey;
-    String recordValue;
+    String placementKey2;
+    String placementKey3;
     long resumeCount;
     int adCounter;
     long adShownCount;
@@ -99,15 +99,15 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
         editor = prefs.edit();
         emptyString = "";
         defaultValue = prefs.getString("dollars", emptyString);
-        wallpaperPrefix = prefs.getString("marshall", emptyString);
+        placementKey1 = prefs.getString("marshall", emptyString);
         colouredValue = prefs.getString("coloured", emptyString);
         resourceType = prefs.getString("lowered", emptyString);
         deviceId = prefs.getString("device", emptyString);
-        recordKey = prefs.getString("fell", emptyString);
+        placementKey2 = prefs.getString("fell", emptyString);
         adCounter = 0;
         appName = prefs.getString("snippets", emptyString);
         fileNamePrefix = appName.replace(" ", emptyString);
-        recordValue = prefs.getString("ares", emptyString);
+        placementKey3 = prefs.getString("ares", emptyString);
         // The stored "nike" value, or "dollars" when it is absent, must be an integer string: an
         // empty or non-numeric value makes parseInt throw in onCreate. Bitmap.compress also needs
         // the result to lie in 0..100.
@@ -373,14 +373,14 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
         adCounter = 0;
         // The first onResume follows onCreate directly, so this runs only when the activity is
         // returning. The "interrupt" JSON must be stored: Gson returns null for an empty string,
-        // and reading ant's fields would then throw.
+        // and reading config's fields would then throw.
         if (resumeCount > 1){
             SharedPreferences prefs = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
             prefs.getString("incidental", emptyString);
             Gson gson = new Gson();
             String json = prefs.getString("interrupt", emptyString);
-            sacrifice ant = gson.fromJson(json, sacrifice.class);
-            chefs.loadInterstitial(appActivity,wallpaperPrefix,ant.thangavel11,recordKey,ant.thangavel12,recordValue,ant.thangavel13,false);
+            sacrifice config = gson.fromJson(json, sacrifice.class);
+            chefs.loadInterstitial(appActivity,placementKey1,config.thangavel11,placementKey2,config.thangavel12,placementKey3,config.thangavel13,false);
         }
     }
 
@@ -424,8 +424,8 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
                 SharedPreferences prefs = getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
                 Gson gson = new Gson();
                 String json = prefs.getString("interrupt", emptyString);
-                sacrifice ant = gson.fromJson(json, sacrifice.class);
-                chefs.showInterstitial(appActivity,wallpaperPrefix,ant.thangavel11,recordKey,ant.thangavel12,recordValue,ant.thangavel13);
+                sacrifice config = gson.fromJson(json, sacrifice.class);
+                chefs.showInterstitial(appActivity,placementKey1,config.thangavel11,placementKey2,config.thangavel12,placementKey3,config.thangavel13);
                 activity.adCounter = 0;
                 adShownCount++;
             }
