@@ -37,7 +37,7 @@ public class outreach extends AppCompatActivity{
     boolean changed = false, storeMode, moreAppsMode, rateMode;
     SharedPreferences briefly;
     long adopted,cheek,herring;
-    String median,book,laura,passive,suprakash,amusing,hamlet,ilamparidhi;
+    String median,placementKey3,totalKey,passive,placementKey2,amusing,placementKey1,ilamparidhi;
     Activity amateurs;
     /**
      * Opens appPackageName through the "patterson" package's activity if one handles the
@@ -82,15 +82,15 @@ public class outreach extends AppCompatActivity{
         herring=0;
         amateurs=this;
         briefly=getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
-        suprakash=briefly.getString("satyanarayan","");
+        placementKey2=briefly.getString("satyanarayan","");
         amusing=briefly.getString("means","");
-        hamlet=briefly.getString("delta","");
+        placementKey1=briefly.getString("delta","");
         ilamparidhi=briefly.getString("nail","");
         adopted=briefly.getLong("baja", 0);
         long contributed=briefly.getLong("set_or_save_count", 0);
         median=briefly.getString("sherman","");
-        book=briefly.getString("prithu","");
-        laura=briefly.getString("amir","");
+        placementKey3=briefly.getString("prithu","");
+        totalKey=briefly.getString("amir","");
         passive=briefly.getString("coloured","");
         // Count is incremented and saved on every creation, so each visit advances the mode cycle
         // below.
@@ -114,7 +114,7 @@ public class outreach extends AppCompatActivity{
         // With baja still 0, the cycle repeats every 4 visits: cheek 5 gives 5%4=1, so rateMode;
         // 2 gives storeMode; 4 gives moreAppsMode. Otherwise odd counts give storeMode and even
         // give moreAppsMode.
-        if (chefs.dailyShowCount(this, laura)==0
+        if (chefs.dailyShowCount(this, totalKey)==0
                 &&
                 adopted==0
         ) {if(cheek%4==1)rateMode=true; if(cheek%4==2)storeMode=true; if(cheek%4==3)rateMode=true; if(cheek%4==0)moreAppsMode=true; }
@@ -129,10 +129,10 @@ public class outreach extends AppCompatActivity{
         if(storeMode) material.setText(briefly.getString("johns",""));
         if(moreAppsMode) material.setText(briefly.getString("bronze",""));
         if(rateMode) material.setText(briefly.getString("tanish",""));
-        // Precondition: "interrupt" must hold sacrifice JSON; revered is dereferenced with no null
+        // Precondition: "interrupt" must hold sacrifice JSON; config is dereferenced with no null
         // check.
-        sacrifice revered = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
-        chefs.loadInterstitial(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23,false);
+        sacrifice config = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
+        chefs.loadInterstitial(amateurs,placementKey1, config.thangavel21,placementKey2,config.thangavel22,placementKey3,config.thangavel23,false);
         final Button down = findViewById(R.id.spelled);
         final Button imposing = findViewById(R.id.canary);
         down.setOnClickListener(new View.OnClickListener() {
@@ -149,9 +149,9 @@ public class outreach extends AppCompatActivity{
                 if(changed)amateurs.finish();
                 else {
                     SharedPreferences briefly= getSharedPreferences("newsgatoragneya", MODE_PRIVATE);
-                    sacrifice revered = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
+                    sacrifice config = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
                     // Closes the screen when chefs.showInterstitial returns false.
-                    if(!chefs.showInterstitial(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23))
+                    if(!chefs.showInterstitial(amateurs,placementKey1, config.thangavel21,placementKey2,config.thangavel22,placementKey3,config.thangavel23))
                         amateurs.finish();
                 }
             }
@@ -240,8 +240,8 @@ public class outreach extends AppCompatActivity{
                 ge=false;
             else ge=true;
             if(ge) {
-                sacrifice revered = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
-                chefs.loadInterstitial(amateurs,hamlet, revered.thangavel21,suprakash,revered.thangavel22,book,revered.thangavel23,false);
+                sacrifice config = new Gson().fromJson(briefly.getString("interrupt",""), sacrifice.class);
+                chefs.loadInterstitial(amateurs,placementKey1, config.thangavel21,placementKey2,config.thangavel22,placementKey3,config.thangavel23,false);
             }
             if(ge==false) amateurs.finish();
         }
