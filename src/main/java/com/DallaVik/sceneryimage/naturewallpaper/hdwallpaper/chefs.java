@@ -256,7 +256,6 @@ public class chefs {
                     // counted under adKey, the key of the last load, and again under the key
                     // stored as "amir", which keeps a total across placements.
                     String dailyKey1 = "pdas" + today.replace("-", "") + adKey;
-                    long dailyVar = prefs.getLong(dailyKey1, 0);
                     editor.putLong(dailyKey1, prefs.getLong(dailyKey1, 0) + 1);
                     String dailyKey2 = "pdas" + today.replace("-", "") + prefs.getString("amir", emptyString);
                     editor.putLong(dailyKey2, prefs.getLong(dailyKey2, 0) + 1);
@@ -280,7 +279,6 @@ public class chefs {
                         today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                     }
                     String dailyKey1 = "pdas" + today.replace("-", "") + adKey;
-                    long dailyVar = prefs.getLong(dailyKey1, 0);
                     editor.putLong(dailyKey1, prefs.getLong(dailyKey1, 0) + 1);
                     String dailyKey2 = "pdas" + today.replace("-", "") + prefs.getString("amir", emptyString);
                     editor.putLong(dailyKey2, prefs.getLong(dailyKey2, 0) + 1);
@@ -303,7 +301,6 @@ public class chefs {
                         today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                     }
                     String dailyKey1 = "pdas" + today.replace("-", "") + adKey;
-                    long dailyVar = prefs.getLong(dailyKey1, 0);
                     editor.putLong(dailyKey1, prefs.getLong(dailyKey1, 0) + 1);
                     String dailyKey2 = "pdas" + today.replace("-", "") + prefs.getString("amir", emptyString);
                     editor.putLong(dailyKey2, prefs.getLong(dailyKey2, 0) + 1);
@@ -654,7 +651,7 @@ public class chefs {
                                 // After publishing, the remote version equals configVersion. When
                                 // the local config was seeded from defaults, lastSyncTime equals
                                 // it too, so no sync follows.
-                                remoteTimestamp = new Long(configVersion);
+                                remoteTimestamp = configVersion;
                             }
                             if (remoteTimestamp > lastSyncTime)
                             {
@@ -700,7 +697,7 @@ public class chefs {
     private static void applyRemoteConfig(Activity activity) {
         SharedPreferences p = activity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
         // Read the stored config
-        sacrifice p1 = (sacrifice) new Gson().fromJson(p.getString("interrupt", emptyString), sacrifice.class);
+        sacrifice p1 = new Gson().fromJson(p.getString("interrupt", emptyString), sacrifice.class);
         // sagem is the chance, in percent, that ads are on this run. The roll is 1..100, so 30
         // turns them on 30% of the time, 100 or more always, and 0 or less never.
         if (new Random().nextInt(100) + 1 > p1.sagem) {
@@ -878,7 +875,6 @@ public class chefs {
                         isLoading = false;
                         admobInterstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
                         if (showOnLoad) {
-                            SharedPreferences prefs = currentActivity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
                             // showOnLoad, adKey and activePlacement are statics read at callback
                             // time, so a new load started in between changes what is shown here.
                             if (!canShowAd(currentActivity, adKey, activePlacement.skipCalls, activePlacement.showEvery, activePlacement.capLimit)) {
@@ -966,7 +962,6 @@ public class chefs {
                         // The loaded state is not stored here. isAdReady asks the ad object
                         // itself.
                         if (showOnLoad) {
-                            SharedPreferences prefs = currentActivity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
                             if (!canShowAd(currentActivity, adKey, activePlacement.skipCalls, activePlacement.showEvery, activePlacement.capLimit)) {
                                 showAd(currentActivity, activePlacement.provider, adKey);
                             }
@@ -1051,7 +1046,6 @@ public class chefs {
                             unityLoaded = true;
                             isLoading = false;
                             if (showOnLoad) {
-                                SharedPreferences prefs = currentActivity.getSharedPreferences("newsgatoragneya", Context.MODE_PRIVATE);
                                 if (!canShowAd(currentActivity, adKey, activePlacement.skipCalls, activePlacement.showEvery, activePlacement.capLimit)) {
                                     showAd(currentActivity, activePlacement.provider, adKey);
                                 }

@@ -140,7 +140,7 @@ public class shoppers extends AppCompatActivity {
 
         RelativeLayout ribs=findViewById(R.id.mainLL);
         // Black background set in code, overriding whatever the layout declares.
-        ribs.setBackgroundColor(Color.rgb(0,0,0));
+        ribs.setBackgroundColor(Color.BLACK);
     }
 
     /**

@@ -333,7 +333,7 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
             try {
                 // An out-of-memory decode yields null, and onPostExecute then leaves the current
                 // preview unchanged.
-                return BitmapFactory.decodeResource(this.activity.getResources(), ((Integer) this.activity.imageResIds.get(params[0])).intValue(), this.options);
+                return BitmapFactory.decodeResource(this.activity.getResources(), this.activity.imageResIds.get(params[0]), this.options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -407,7 +407,7 @@ public class sudoku extends AppCompatActivity implements AdapterView.OnItemSelec
         }
 
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         ImageAdapter(sudoku activity) {
